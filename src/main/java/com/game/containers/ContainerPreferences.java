@@ -54,5 +54,6 @@ public class ContainerPreferences {
 
 	public void clear() {
 		getPrefs().clear();
+		getPrefs().flush();
 	}
 }

@@ -77,6 +77,7 @@ public class AmirHeuristic {
 
 						if (State[j][ContRow] != 0) {
 							Movements++;
+							Rehandles++;
 							RelocCont = State[j][ContRow];
 							int temp = 0;
 							// First fit is the lowest-index other stack with room whose earliest

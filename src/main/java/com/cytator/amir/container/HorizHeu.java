@@ -98,6 +98,7 @@ public class HorizHeu {
 
 						if (State[j][ContRow] != 0) {
 							Movements++;
+							Rehandles++;
 							RelocCont = State[j][ContRow];
 							temp = 0;
 							// First fit is the lowest-index other stack with room whose earliest
