@@ -13,10 +13,17 @@ public class Main {
 	/**
 	 * Entry point for the Java program, creates and launches the game instance.
 	 * Changing of the window dimensions can be done in the config instance in
-	 * this method.
+	 * configuration().
 	 * 
 	 */
 	public static void main(String[] args) {
+		new LwjglApplication(new ContainersGame(), configuration());
+	}
+
+	/**
+	 * The window's settings, which the tests start the game with too.
+	 */
+	public static LwjglApplicationConfiguration configuration() {
 		LwjglApplicationConfiguration cfg = new LwjglApplicationConfiguration();
 		cfg.title = "Container Retrieval";
 		// Asks the desktop backend for an OpenGL ES 2.0 context.
@@ -27,8 +34,7 @@ public class Main {
 		cfg.resizable = false;
 		// Loaded as an internal file, from the packaged assets rather than the file system.
 		cfg.addIcon("data/factory.png", Files.FileType.Internal);
-
-		new LwjglApplication(new ContainersGame(), cfg);
+		return cfg;
 	}
 
 }

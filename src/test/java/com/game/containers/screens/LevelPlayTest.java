@@ -89,18 +89,19 @@ public class LevelPlayTest {
 		waitFor(LevelSelectScreen.class);
 		assertEquals(stars, (int) call(() -> {
 			Button button = levelButton(1);
-			int filled = 0;
+			int filled = 0, solved = 0;
 			for (Image image : images(button)) {
-				assertTrue(image.getDrawable() != screen().getSkin().getDrawable("topN"));
+				solved += image.getDrawable() == screen().getSkin().getDrawable("topS") ? 1 : 0;
 				filled += image.getDrawable() == screen().getSkin().getDrawable("star-filled") ? 1 : 0;
 			}
+			assertEquals(1, solved);
 			return filled;
 		}));
 		click("Return");
 		click("Score");
 		assertTrue(call(() -> {
 			for (Label label : actors(Label.class)) {
-				if (label.getText().toString().equals(String.format("Level %3d - Best %3d, My best %3d", 1, 31, best))) {
+				if (label.getText().toString().equals(String.format("Level %3d - Best %3d, My best %3d", 1, level.getMovements(), best))) {
 					return true;
 				}
 			}

@@ -2,7 +2,6 @@ package com.game.containers.screens;
 
 import static org.junit.Assert.assertNotNull;
 
-import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
@@ -12,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.game.containers.ContainersGame;
+import com.game.containers.Main;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,8 +20,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Assume;
 
 /**
- * The real game, started once for all tests with Main's settings but forceExit off. Steps run on
- * its render thread, and input goes through the input processor that the current screen set.
+ * The real game, started once for all tests with Main's settings but forceExit off, so that the
+ * test run outlives it. Steps run on its render thread, and input goes through the input
+ * processor that the current screen set.
  */
 final class RunningGame {
 	private static ContainersGame game;
@@ -36,13 +37,7 @@ final class RunningGame {
 		Assume.assumeTrue("LWJGL 2 and the libGDX 0.9.9 natives are x86 only; skipped on " + arch,
 				arch.matches("x86|i386|amd64|x86_64"));
 		if (game == null) {
-			LwjglApplicationConfiguration cfg = new LwjglApplicationConfiguration();
-			cfg.title = "Container Retrieval";
-			cfg.useGL20 = true;
-			cfg.width = 800;
-			cfg.height = 480;
-			cfg.resizable = false;
-			cfg.addIcon("data/factory.png", Files.FileType.Internal);
+			LwjglApplicationConfiguration cfg = Main.configuration();
 			cfg.forceExit = false;
 			game = new ContainersGame();
 			new LwjglApplication(game, cfg);
