@@ -52,7 +52,8 @@ public class RetrievalRunTest {
 				}
 			}
 			if (y > 0 && count(yard) < count(yards.get(y - 1))) {
-				assertEquals(null, find(yard, next++));
+				int left = next++;
+				assertTrue(Arrays.stream(yard).flatMapToInt(Arrays::stream).noneMatch(c -> c == left));
 				assertEquals(containers - next + 1, count(yard));
 			} else if (y > 0) {
 				relocations++;
@@ -67,17 +68,6 @@ public class RetrievalRunTest {
 
 	private static int count(int[][] yard) {
 		return (int) Arrays.stream(yard).flatMapToInt(Arrays::stream).filter(c -> c != 0).count();
-	}
-
-	private static int[] find(int[][] yard, int container) {
-		for (int r = 0; r < yard.length; r++) {
-			for (int s = 0; s < yard[r].length; s++) {
-				if (yard[r][s] == container) {
-					return new int[] {r, s};
-				}
-			}
-		}
-		return null;
 	}
 
 	private static String printed(Runnable run) {
