@@ -18,9 +18,7 @@ public class ParseInputFile {
 		Level l = null;
 
 		if (f != null){
-			try {
-				FileReader reader = new FileReader(f);
-				BufferedReader br = new BufferedReader(reader);
+			try (FileReader reader = new FileReader(f); BufferedReader br = new BufferedReader(reader)) {
 
 				int stacks = 0, tiers = 0, movements = 0, deliveries = 0, relocations = 0, currentMovement = 0, currentTier = 0, currentStack = 0;
 
@@ -94,8 +92,6 @@ public class ParseInputFile {
 					}
 				}		
 
-				br.close();
-				
 				if (l != null && debug){
 					System.out.println(l.toString());
 					System.out.println(l.print());
@@ -106,6 +102,7 @@ public class ParseInputFile {
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
+				l = null;
 				e.printStackTrace();
 			}		
 		}		

@@ -205,6 +205,8 @@ public class Test {
         for (File file : listOfFiles) {
             ParseInputFile f = new ParseInputFile();
             Level l = f.readInputFile(file, false);   
+            // An entry that holds no level, such as a subfolder, reads as null and is skipped.
+            if (l == null) continue;
             
             // The tier count from the file becomes the height limit, and the stacks come from the
             // starting layout.

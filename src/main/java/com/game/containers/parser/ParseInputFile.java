@@ -19,9 +19,8 @@ public class ParseInputFile {
     public Level readInputFile(FileHandle file, boolean debug) {
         Level level = null;
         if (file != null) {
-            try {
-                InputStreamReader inputReader = new InputStreamReader(file.read(), "UTF-8");
-                BufferedReader reader = new BufferedReader(inputReader);
+            try (InputStreamReader inputReader = new InputStreamReader(file.read(), "UTF-8");
+                    BufferedReader reader = new BufferedReader(inputReader)) {
                 String currentLine;
                 int stacks = 0, tiers = 0, movements = 0, deliveries = 0;
                 int relocations = 0;
@@ -76,7 +75,6 @@ public class ParseInputFile {
                         }
                     }
                 }
-                reader.close();
                 // In debug mode the summary and every snapshot are printed to standard output.
                 if (level != null && debug){
                     System.out.println(level.toString());
@@ -88,6 +86,7 @@ public class ParseInputFile {
 			} catch (FileNotFoundException e){
                 e.printStackTrace();
             } catch (IOException e) {
+                level = null;
                 e.printStackTrace();
             }
         }

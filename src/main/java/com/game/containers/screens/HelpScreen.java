@@ -51,6 +51,8 @@ public class HelpScreen extends AbstractScreen {
 		// when clicked, not when created.
 		this.scroll = new PagedScrollPane();
 		Texture texture = new Texture(Gdx.files.internal("data/container.jpg"));
+		// Each texture is held by the skin, so disposing the screen disposes it.
+		getSkin().add("container", texture);
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		// A 98x94 crop from the top-left of the texture is shared as the up/down drawable of every
 		// example tile.
@@ -86,7 +88,9 @@ public class HelpScreen extends AbstractScreen {
 						this.getSkin());
 				lab.setWrap(true);
 				levels.add(lab).expand().fill();
-				levels.add(new Image(new Texture(Gdx.files.internal("data/help1.jpg")))).width(250).height(250).colspan(3);
+				Texture help1 = new Texture(Gdx.files.internal("data/help1.jpg"));
+				getSkin().add("help1", help1);
+				levels.add(new Image(help1)).width(250).height(250).colspan(3);
 				break;
 			case 2:
 				this.createTopRow(levels, "What is container rehandling?");
@@ -99,7 +103,9 @@ public class HelpScreen extends AbstractScreen {
 						this.getSkin());
 				lab.setWrap(true);
 				levels.add(lab).expand().fill();
-				levels.add(new Image(new Texture(Gdx.files.internal("data/help2.png")))).width(250).height(250).colspan(3);
+				Texture help2 = new Texture(Gdx.files.internal("data/help2.png"));
+				getSkin().add("help2", help2);
+				levels.add(new Image(help2)).width(250).height(250).colspan(3);
 				break;
 			case 3:
 				this.createTopRow(levels, "How to play?");

@@ -57,6 +57,8 @@ public class LevelScreen extends AbstractScreen {
         Texture texture = new Texture(Gdx.files.internal("data/container.jpg"));
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         texture.bind();
+        // Held by the skin, so disposing the screen disposes it.
+        getSkin().add("container", texture);
         // Only the 98x94 region at the top-left corner of the texture is shown on each container.
         region = new TextureRegion(texture, 0, 0, 98, 94);
 
@@ -82,6 +84,7 @@ public class LevelScreen extends AbstractScreen {
         super.show();
         deleteNumber = 1;
         numberOfMoves = 0;
+        movesList.clear();
         // gameNumber is a 0-based index into LevelDatabase; level select passes the level number
         // minus one.
         l = new ParseInputFile().readInputFile(Gdx.files.internal(LevelDatabase.values()[gameNumber].value()), false);

@@ -1,6 +1,7 @@
 package com.cytator.jelmer.container;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -18,10 +19,14 @@ public class TestMainTest {
 		PrintStream out = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buffer, true));
+		// An entry that holds no level is passed over.
+		File folder = new File("instances", "notes");
+		assertTrue(folder.mkdir());
 		try {
 			com.cytator.jelmer.container.Test.main(new String[0]);
 		} finally {
 			System.setOut(out);
+			folder.delete();
 		}
 		Set<String> printed = new TreeSet<String>();
 		Matcher line = Pattern.compile("(\\S+) +: Voss +(\\d+), Heuristic +(\\d+)").matcher(buffer.toString());
