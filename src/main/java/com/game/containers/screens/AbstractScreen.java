@@ -66,6 +66,16 @@ public abstract class AbstractScreen extends InputAdapter implements Screen {
 		return skin;
 	}
 
+	/**
+	 * Loads an internal image for this screen. The skin holds it, so disposing the screen
+	 * disposes it.
+	 */
+	protected Texture loadTexture(String path) {
+		Texture texture = new Texture(Gdx.files.internal(path));
+		getSkin().add(path, texture);
+		return texture;
+	}
+
 	protected Table getTable() {
 		if (table == null) {
 			table = new Table(getSkin());

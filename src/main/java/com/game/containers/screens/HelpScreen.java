@@ -50,9 +50,7 @@ public class HelpScreen extends AbstractScreen {
 		// The pane is assigned before any page is built. The navigation listeners read this.scroll
 		// when clicked, not when created.
 		this.scroll = new PagedScrollPane();
-		Texture texture = new Texture(Gdx.files.internal("data/container.jpg"));
-		// Each texture is held by the skin, so disposing the screen disposes it.
-		getSkin().add("container", texture);
+		Texture texture = loadTexture("data/container.jpg");
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		// A 98x94 crop from the top-left of the texture is shared as the up/down drawable of every
 		// example tile.
@@ -88,9 +86,7 @@ public class HelpScreen extends AbstractScreen {
 						this.getSkin());
 				lab.setWrap(true);
 				levels.add(lab).expand().fill();
-				Texture help1 = new Texture(Gdx.files.internal("data/help1.jpg"));
-				getSkin().add("help1", help1);
-				levels.add(new Image(help1)).width(250).height(250).colspan(3);
+				levels.add(new Image(loadTexture("data/help1.jpg"))).width(250).height(250).colspan(3);
 				break;
 			case 2:
 				this.createTopRow(levels, "What is container rehandling?");
@@ -103,9 +99,7 @@ public class HelpScreen extends AbstractScreen {
 						this.getSkin());
 				lab.setWrap(true);
 				levels.add(lab).expand().fill();
-				Texture help2 = new Texture(Gdx.files.internal("data/help2.png"));
-				getSkin().add("help2", help2);
-				levels.add(new Image(help2)).width(250).height(250).colspan(3);
+				levels.add(new Image(loadTexture("data/help2.png"))).width(250).height(250).colspan(3);
 				break;
 			case 3:
 				this.createTopRow(levels, "How to play?");

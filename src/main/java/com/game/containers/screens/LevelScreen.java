@@ -54,11 +54,9 @@ public class LevelScreen extends AbstractScreen {
         this.gameNumber = gameNumber;
 
         movesList = new Array<Moves>();
-        Texture texture = new Texture(Gdx.files.internal("data/container.jpg"));
+        Texture texture = loadTexture("data/container.jpg");
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         texture.bind();
-        // Held by the skin, so disposing the screen disposes it.
-        getSkin().add("container", texture);
         // Only the 98x94 region at the top-left corner of the texture is shown on each container.
         region = new TextureRegion(texture, 0, 0, 98, 94);
 
