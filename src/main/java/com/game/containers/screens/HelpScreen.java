@@ -8,11 +8,13 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.game.containers.ContainersGame;
 import com.game.containers.scene2d.Container;
@@ -195,8 +197,7 @@ public class HelpScreen extends AbstractScreen {
 			for (int j = 0; j < 2; j++) {
 				Color c = new Color(MathUtils.random(), MathUtils.random(), MathUtils.random(), 1);
 				Label numberLabel = new Label(Integer.toString(ind), this.getSkin());
-				// centered
-				numberLabel.setAlignment(1);
+				numberLabel.setAlignment(Align.center);
 				// This copies the skin's default style, so setting up/down does not alter the
 				// style other buttons share.
 				Button.ButtonStyle style = new Button.ButtonStyle(this.getSkin().get(Button.ButtonStyle.class));
@@ -209,17 +210,17 @@ public class HelpScreen extends AbstractScreen {
 				source.setZIndex(0);
 				if (ind == 1) {
 					// hide() followed by a zero-length reverse move puts the tile back in its
-					// cell, so each repeat starts from the same place. -1 repeats forever.
-					source.addAction(Actions.repeat(-1, Actions.sequence(Actions.show(), Actions.delay(1), Actions.moveBy(100, -50, 2),
+					// cell, so each repeat starts from the same place.
+					source.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.show(), Actions.delay(1), Actions.moveBy(100, -50, 2),
 							Actions.hide(), Actions.moveBy(-100, 50, 0), Actions.delay(7))));
 				} else if (ind == 2) {
-					source.addAction(Actions.repeat(-1, Actions.sequence(Actions.show(), Actions.delay(3), Actions.moveBy(50, -50, 2),
+					source.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.show(), Actions.delay(3), Actions.moveBy(50, -50, 2),
 							 Actions.hide(), Actions.moveBy(-50, 50, 0), Actions.delay(5))));
 				} else if (ind == 3) {
-					source.addAction(Actions.repeat(-1, Actions.sequence(Actions.show(), Actions.delay(5), Actions.moveBy(100, 0, 2),
+					source.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.show(), Actions.delay(5), Actions.moveBy(100, 0, 2),
 							 Actions.hide(), Actions.moveBy(-100, 0, 0), Actions.delay(3))));
 				} else if (ind == 4) {
-					source.addAction(Actions.repeat(-1, Actions.sequence(Actions.show(), Actions.delay(7), Actions.moveBy(50, 0, 2),
+					source.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.show(), Actions.delay(7), Actions.moveBy(50, 0, 2),
 							Actions.hide(), Actions.moveBy(-50, 0, 0), Actions.delay(1))));
 				}
 				ind ++;
@@ -248,8 +249,7 @@ public class HelpScreen extends AbstractScreen {
 				if (i != 0) {
 					Color c = new Color(MathUtils.random(), MathUtils.random(), MathUtils.random(), 1);
 					Label numberLabel = new Label(Integer.toString(ind), this.getSkin());
-					// centered
-					numberLabel.setAlignment(1);
+					numberLabel.setAlignment(Align.center);
 					Button.ButtonStyle style = new Button.ButtonStyle(this.getSkin().get(Button.ButtonStyle.class));
 					style.up = new Image(region).getDrawable();
 					style.down = new Image(region).getDrawable();
@@ -257,21 +257,21 @@ public class HelpScreen extends AbstractScreen {
 					t2.add(source).width(50f).height(50f);
 					source.setZIndex(0);
 					if (ind == 1) {
-						source.addAction(Actions.repeat(-1, Actions.sequence(Actions.show(), Actions.delay(3), Actions.moveBy(50, 0, 2),
+						source.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.show(), Actions.delay(3), Actions.moveBy(50, 0, 2),
 								Actions.hide(), Actions.moveBy(-50, 0, 0), Actions.delay(9))));
 					} else if (ind == 2) {
-						source.addAction(Actions.repeat(-1, Actions.sequence(Actions.show(), Actions.delay(7), Actions.moveBy(100, -50, 2),
+						source.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.show(), Actions.delay(7), Actions.moveBy(100, -50, 2),
 								 Actions.hide(), Actions.moveBy(-100, 50, 0), Actions.delay(5))));
 					} else if (ind == 3) {
 						// Tile 3 sits on top of 1 and 2 in turn, so it rehandles twice. At 1-3 s
 						// it goes up-left, above 2. At 3-5 s, 1 is retrieved. At 5-7 s, 3 drops
 						// into 1's former cell. At 7-9 s, 2 is retrieved. At 9-11 s, 3 is
 						// retrieved. The final move of (-50, 50) cancels the net (50, -50).
-						source.addAction(Actions.repeat(-1, Actions.sequence(Actions.show(), Actions.delay(1), Actions.moveBy(-50, 50, 2),
+						source.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.show(), Actions.delay(1), Actions.moveBy(-50, 50, 2),
 								Actions.delay(2), Actions.moveBy(50, -100, 2), Actions.delay(2),
 								Actions.moveBy(50, 0, 2), Actions.hide(), Actions.moveBy(-50, 50, 0), Actions.delay(3))));
 					} else if (ind == 4) {
-						source.addAction(Actions.repeat(-1, Actions.sequence(Actions.show(), Actions.delay(11), Actions.moveBy(100, 0, 2),
+						source.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.show(), Actions.delay(11), Actions.moveBy(100, 0, 2),
 								 Actions.hide(), Actions.moveBy(-100, 0, 0), Actions.delay(1))));
 					}
 					ind++;
