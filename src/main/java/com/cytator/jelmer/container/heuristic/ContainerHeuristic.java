@@ -17,7 +17,6 @@ public abstract class ContainerHeuristic {
 	public ContainerHeuristic(int maximumHeight, boolean debug){
 		containerStack = new ArrayList<Stack<Integer>>();
 		this.maximumHeight = maximumHeight;
-		this.debug = true;		
 		this.debug = debug;
 	}
 	
