@@ -298,23 +298,23 @@ public class HelpScreen extends AbstractScreen {
 	}
 	
 	public TextButton getPreviousButton() {
-		TextButton returnGameButton = new TextButton("Previous", this.getSkin());
-		returnGameButton.addListener(new ClickListener() {
+		TextButton previousButton = new TextButton("Previous", this.getSkin());
+		previousButton.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				HelpScreen.this.scroll.scrollToPreviousPage();
 			}
 		});
-		return returnGameButton;
+		return previousButton;
 	}
 	
 	public TextButton getNextButton() {
-		TextButton returnGameButton = new TextButton("Next", this.getSkin());
-		returnGameButton.addListener(new ClickListener() {
+		TextButton nextButton = new TextButton("Next", this.getSkin());
+		nextButton.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				HelpScreen.this.scroll.scrollToNextPage();
 			}
 		});
-		return returnGameButton;
+		return nextButton;
 	}
 	
 	public TextButton getReturnButton() {

@@ -149,8 +149,8 @@ public class LevelSelectScreen extends AbstractScreen {
     }
 
     public TextButton getPreviousButton() {
-        TextButton returnGameButton = new TextButton("Previous", getSkin());
-        returnGameButton.addListener(new ClickListener() {
+        TextButton previousButton = new TextButton("Previous", getSkin());
+        previousButton.addListener(new ClickListener() {
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -160,12 +160,12 @@ public class LevelSelectScreen extends AbstractScreen {
                 }
             }
         });
-        return returnGameButton;
+        return previousButton;
     }
 
     public TextButton getNextButton() {
-        TextButton returnGameButton = new TextButton("Next", getSkin());
-        returnGameButton.addListener(new ClickListener() {
+        TextButton nextButton = new TextButton("Next", getSkin());
+        nextButton.addListener(new ClickListener() {
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -174,7 +174,7 @@ public class LevelSelectScreen extends AbstractScreen {
                 }
             }
         });
-        return returnGameButton;
+        return nextButton;
     }
 
     @Override

@@ -57,15 +57,15 @@ public class MenuScreen extends AbstractScreen {
         table.row();
 
 
-        TextButton resolutionsButton = new TextButton("Score", getSkin());
-        resolutionsButton.addListener(new ClickListener() {
+        TextButton scoreButton = new TextButton("Score", getSkin());
+        scoreButton.addListener(new ClickListener() {
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 containerGame.setScreen(new ScoreScreen(containerGame));
             }
         });
-        table.add(resolutionsButton).uniform().fill().spaceBottom(10);
+        table.add(scoreButton).uniform().fill().spaceBottom(10);
         table.row();
 
         TextButton helpButton = new TextButton("Help", getSkin());

@@ -30,8 +30,8 @@ public class OptionsScreen extends AbstractScreen {
         table.add("Options", "thin-font", Color.WHITE).spaceBottom(50);
         table.row();
 
-        TextButton startGameButton = new TextButton("Delete progress", getSkin());
-        startGameButton.addListener(new ClickListener() {
+        TextButton deleteProgressButton = new TextButton("Delete progress", getSkin());
+        deleteProgressButton.addListener(new ClickListener() {
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -40,7 +40,7 @@ public class OptionsScreen extends AbstractScreen {
                 containerGame.getPreferences().clear();
             }
         });
-        table.add(startGameButton).size(300, 60).uniform().spaceBottom(10);
+        table.add(deleteProgressButton).size(300, 60).uniform().spaceBottom(10);
         table.row();
 
         TextButton returnGameButton = new TextButton("Return", getSkin());

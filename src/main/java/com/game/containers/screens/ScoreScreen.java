@@ -142,9 +142,9 @@ public class ScoreScreen extends AbstractScreen {
     }
 
     public TextButton getPreviousButton(){
-        TextButton returnGameButton = new TextButton("Previous", getSkin());
+        TextButton previousButton = new TextButton("Previous", getSkin());
 
-        returnGameButton.addListener(new ClickListener() {
+        previousButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent e, float x, float y) {
                 // Guards against clicks arriving before show has created the pane.
@@ -153,13 +153,13 @@ public class ScoreScreen extends AbstractScreen {
             }
         });
 
-        return returnGameButton;
+        return previousButton;
     }
 
     public TextButton getNextButton(){
-        TextButton returnGameButton = new TextButton("Next", getSkin());
+        TextButton nextButton = new TextButton("Next", getSkin());
 
-        returnGameButton.addListener(new ClickListener() {
+        nextButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent e, float x, float y) {
                 if (scroll != null)
@@ -167,7 +167,7 @@ public class ScoreScreen extends AbstractScreen {
             }
         });
 
-        return returnGameButton;
+        return nextButton;
     }
 
     @Override
