@@ -86,22 +86,14 @@ public class Level {
 
 	@Override
 	public String toString() {
-		return new StringBuilder().append("Level ").append(levelNr)
-				.append(", stacks: ").append(stacks)
-				.append(", tiers: ").append(tiers)
-				.append(", movements: ").append(movements)
-				.append(", deliveries: ").append(deliveries)
-				.append(", relocations: ").append(relocations).toString();
+		return "Level " + levelNr + ", stacks: " + stacks + ", tiers: " + tiers + ", movements: " + movements
+				+ ", deliveries: " + deliveries + ", relocations: " + relocations;
 	}
 	
 	public String print(){
 		StringBuilder s = new StringBuilder();
-		s.append(new StringBuilder().append("Level ").append(levelNr)
-				.append(", stacks: ").append(stacks)
-				.append(", tiers: ").append(tiers)
-				.append(", movements: ").append(movements)
-				.append(", deliveries: ").append(deliveries)
-				.append(", relocations: ").append(relocations).toString());
+		s.append("Level " + levelNr + ", stacks: " + stacks + ", tiers: " + tiers + ", movements: " + movements
+				+ ", deliveries: " + deliveries + ", relocations: " + relocations);
 		s.append("\n");
 		// Inclusive bound, so the starting snapshot and every movement are printed.
 		for(int i = 0; i <= movements; i++){
