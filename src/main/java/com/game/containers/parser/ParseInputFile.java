@@ -32,17 +32,17 @@ public class ParseInputFile {
                     StringTokenizer tokenizer = new StringTokenizer(currentLine, " ");  
                     if (tokenizer.hasMoreTokens()){
                         String token = tokenizer.nextToken();
-                        if (("Stacks:").equals(token)){
+                        if ("Stacks:".equals(token)){
                             stacks = Integer.parseInt(tokenizer.nextToken());
-                        }else if (("Tiers:").equals(token)){
+                        }else if ("Tiers:".equals(token)){
                             tiers = Integer.parseInt(tokenizer.nextToken());
-                        }else if (("Movements:").equals(token)){
+                        }else if ("Movements:".equals(token)){
                             movements = Integer.parseInt(tokenizer.nextToken());
-                        }else if (("Deliveries:").equals(token)){
+                        }else if ("Deliveries:".equals(token)){
                             deliveries = Integer.parseInt(tokenizer.nextToken());
-                        }else if (("Relocations:").equals(token)){
+                        }else if ("Relocations:".equals(token)){
                             relocations = Integer.parseInt(tokenizer.nextToken());
-                        }else if (("-").equals(token)){
+                        }else if ("-".equals(token)){
                             // The first "-" line creates the level for snapshot 0; each later one
                             // moves to the next movement. The whole line is stored as that
                             // snapshot's message.

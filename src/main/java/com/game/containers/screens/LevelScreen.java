@@ -170,7 +170,7 @@ public class LevelScreen extends AbstractScreen {
                     style.over = new Image(region).getDrawable();
                     style.down = new Image(region).getDrawable();
 
-                    final Container source = (new Container(numberLabel, style, c));
+                    final Container source = new Container(numberLabel, style, c);
 
 
                     container.add(source).width(size).height(size);
