@@ -82,7 +82,7 @@ public class Level{
 	
 	public String print(){
 		StringBuilder s = new StringBuilder();
-		s.append("Level " + levelNr+ ", stacks: "+stacks+", tiers: "+tiers+", movements: "+movements+", deliveries: "+deliveries+", relocations: "+relocations);
+		s.append(toString());
 		s.append("\n");
 		
 		// The loop runs to movements inclusive to cover all movements+1 layouts. Tiers print from

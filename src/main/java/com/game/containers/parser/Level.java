@@ -92,8 +92,7 @@ public class Level {
 	
 	public String print(){
 		StringBuilder s = new StringBuilder();
-		s.append("Level " + levelNr + ", stacks: " + stacks + ", tiers: " + tiers + ", movements: " + movements
-				+ ", deliveries: " + deliveries + ", relocations: " + relocations);
+		s.append(toString());
 		s.append("\n");
 		// Inclusive bound, so the starting snapshot and every movement are printed.
 		for(int i = 0; i <= movements; i++){
